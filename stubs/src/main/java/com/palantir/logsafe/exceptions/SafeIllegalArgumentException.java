@@ -1,0 +1,24 @@
+// Stand-in for the outside logging-safety library (com.palantir.logsafe): an exception whose message shows its args.
+package com.palantir.logsafe.exceptions;
+
+import com.palantir.logsafe.Arg;
+import java.util.List;
+
+public final class SafeIllegalArgumentException extends IllegalArgumentException {
+    private final String logMessage;
+    private final List<Arg<?>> args;
+
+    public SafeIllegalArgumentException(String message, Arg<?>... args) {
+        super(SafeMessages.render(message, args));
+        this.logMessage = message;
+        this.args = List.of(args);
+    }
+
+    public String getLogMessage() {
+        return logMessage;
+    }
+
+    public List<Arg<?>> getArgs() {
+        return args;
+    }
+}
