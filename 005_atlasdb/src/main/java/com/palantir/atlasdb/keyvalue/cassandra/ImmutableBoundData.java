@@ -34,13 +34,13 @@ final class ImmutableBoundData implements CassandraTimestampBackupRunner.BoundDa
   @Override
   @Nullable
   public byte[] bound() {
-    return bound == null ? null : bound.clone();
+    return bound;
   }
 
   @Override
   @Nullable
   public byte[] backupBound() {
-    return backupBound == null ? null : backupBound.clone();
+    return backupBound;
   }
 
      /**
@@ -186,7 +186,7 @@ final class ImmutableBoundData implements CassandraTimestampBackupRunner.BoundDa
      * @return An immutable instance of BoundData
      */
     public ImmutableBoundData build() {
-      return new ImmutableBoundData(bound == null ? null : bound.clone(), backupBound == null ? null : backupBound.clone());
+      return new ImmutableBoundData(bound, backupBound);
     }
   }
 
