@@ -1,0 +1,6 @@
+package com.palantir.atlasdb.transaction.api;
+
+/**
+ * A transaction that store operations run in.
+ */
+public interface Transaction {}
