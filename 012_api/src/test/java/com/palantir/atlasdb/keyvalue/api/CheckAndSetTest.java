@@ -50,7 +50,8 @@ class CheckAndSetTest {
         CheckAndSetCompatibility multi = ImmutableSupported.builder()
                 .from(supported).supportsMultiCheckAndSetOperations(true).build();
         assertTrue(multi.supportsMultiCheckAndSetOperations() && multi.supportsCheckAndSetOperations());
-        assertEquals(supported, ImmutableSupported.builder().from(multi).supportsMultiCheckAndSetOperations(false).build());
+        assertEquals(supported,
+                ImmutableSupported.builder().from(multi).supportsMultiCheckAndSetOperations(false).build());
         IllegalStateException missing = assertThrows(IllegalStateException.class,
                 () -> ImmutableSupported.builder().supportsDetailOnFailure(true).build());
         assertTrue(missing.getMessage().contains("[consistentOnFailure]"), missing.getMessage());
