@@ -37,9 +37,13 @@ public abstract class SweepPriorityOverrideConfig {
         return false;
     }
 
+    /**
+     * The priority tables in sorted order. A set read from JSON keeps no order, so sorting makes this list, and with
+     * it equality, depend only on the set: a written config reads back equal.
+     */
     @Value.Derived
     public List<String> priorityTablesAsList() {
-        return ImmutableList.copyOf(priorityTables());
+        return priorityTables().stream().sorted().collect(ImmutableList.toImmutableList());
     }
 
     @Value.Check
