@@ -33,8 +33,4 @@ public abstract class TimeLimiterConfiguration {
                     "blockingTimeoutErrorMargin must lie strictly between 0 and 1, but was " + margin);
         }
     }
-
-    public static TimeLimiterConfiguration getDefaultConfiguration() {
-        return ImmutableTimeLimiterConfiguration.of(false, DEFAULT_BLOCKING_TIMEOUT_ERROR_MARGIN);
-    }
 }
