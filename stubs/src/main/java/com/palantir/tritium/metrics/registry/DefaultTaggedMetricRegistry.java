@@ -39,7 +39,7 @@ public final class DefaultTaggedMetricRegistry implements TaggedMetricRegistry {
         });
     }
 
-    @Override
+    /** Every metric registered, by name: a live, read-only view. */
     public Map<MetricName, Metric> getMetrics() {
         return Collections.unmodifiableMap(metrics);
     }

@@ -5,8 +5,6 @@ package com.palantir.tritium.metrics.registry;
 import com.codahale.metrics.Gauge;
 import com.codahale.metrics.Histogram;
 import com.codahale.metrics.Meter;
-import com.codahale.metrics.Metric;
-import java.util.Map;
 
 /** Metrics keyed by MetricName: an equal name always reaches the same metric. */
 public interface TaggedMetricRegistry {
@@ -18,7 +16,4 @@ public interface TaggedMetricRegistry {
 
     /** Puts the gauge under this name, replacing any gauge already there. */
     void registerWithReplacement(MetricName metricName, Gauge<?> gauge);
-
-    /** Every metric registered, by name. */
-    Map<MetricName, Metric> getMetrics();
 }
