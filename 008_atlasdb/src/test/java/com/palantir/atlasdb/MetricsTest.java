@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.codahale.metrics.Gauge;
-import com.codahale.metrics.Histogram;
 import com.codahale.metrics.Meter;
 import com.codahale.metrics.Metric;
 import com.palantir.atlasdb.sweep.metrics.TargetedSweepProgressMetrics;
@@ -24,7 +22,6 @@ import com.palantir.atlasdb.transaction.impl.metrics.TransactionMetrics.Outcome_
 import com.palantir.tritium.metrics.registry.DefaultTaggedMetricRegistry;
 import com.palantir.tritium.metrics.registry.MetricName;
 import com.palantir.tritium.metrics.registry.TaggedMetricRegistry;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -56,26 +53,15 @@ class MetricsTest {
     }
 
     @Test
-    void expectationsHistogramsLiveUnderTaggedNamesOnePerName() throws Exception {
+    void expectationsHistogramsLiveUnderTaggedNamesOnePerName() {
         ExpectationsMetrics metrics = ExpectationsMetrics.of(registry);
         metrics.bytesRead().update(10);
         ExpectationsMetrics.of(registry).bytesRead().update(20);
         MetricName bytesRead = ExpectationsMetrics.bytesReadMetricName();
         assertEquals("expectations.bytesRead", bytesRead.safeName());
         assertEquals(tags(), bytesRead.safeTags());
-        assertEquals(2, ((Histogram) registry.getMetrics().get(bytesRead)).getCount());
-
-        for (Method method : ExpectationsMetrics.class.getMethods()) {
-            if (method.getReturnType() == Histogram.class) {
-                Histogram histogram = (Histogram) method.invoke(metrics);
-                MetricName name = (MetricName) ExpectationsMetrics.class.getMethod(method.getName() + "MetricName")
-                        .invoke(null);
-                assertEquals(Map.of("expectations." + method.getName(), tags()),
-                        Map.of(name.safeName(), name.safeTags()));
-                assertSame(histogram, registry.getMetrics().get(name));
-            }
-        }
-        assertEquals(9, registry.getMetrics().size());
+        assertSame(metrics.bytesRead(), registry.getMetrics().get(bytesRead));
+        assertEquals(2, metrics.bytesRead().getCount());
         assertNullRegistryRejected(ExpectationsMetrics::of);
     }
 

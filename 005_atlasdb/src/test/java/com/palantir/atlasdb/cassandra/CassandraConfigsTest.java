@@ -1,6 +1,7 @@
 package com.palantir.atlasdb.cassandra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -61,7 +62,7 @@ class CassandraConfigsTest {
 
         CassandraJmxCompactionConfig config = MAPPER.readValue("{\"username\":\"u\",\"password\":\"p\"}",
                 CassandraJmxCompactionConfig.class);
-        assertEquals(false, config.ssl());
+        assertFalse(config.ssl());
         assertEquals(7199, config.port());
         assertNull(config.keystore());
         assertEquals(config, MAPPER.readValue(MAPPER.writeValueAsString(config), CassandraJmxCompactionConfig.class));

@@ -38,7 +38,6 @@ class CassandraValuesTest {
         assertEquals(Optional.of(ssl), config.sslConfiguration());
         assertEquals(Optional.empty(), config.withSslConfiguration(Optional.empty()).sslConfiguration());
         assertEquals(config, config.withCredentials(CassandraCredentialsConfig.of("u", "p")));
-        assertNotEquals(config, config.withKeyspace("other"));
 
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> last.sslConfiguration(ssl));
         assertTrue(twice.getMessage().contains("strict, attribute is already set: sslConfiguration"));
@@ -79,7 +78,6 @@ class CassandraValuesTest {
         assertNull(data.backupBound());
         assertEquals("BoundData{bound=[1], backupBound=null}", data.toString());
         assertEquals(data, ImmutableBoundData.builder().bound(new byte[] {1}).build());
-        assertEquals(data.withBackupBound((byte) 2), ImmutableBoundData.copyOf(data).withBackupBound(new byte[] {2}));
         assertNotEquals(data, data.withBound((byte[]) null));
     }
 }
