@@ -22,10 +22,6 @@ public final class Cell {
         return rowName;
     }
 
-    public byte[] getColumnName() {
-        return columnName;
-    }
-
     @Override
     public boolean equals(Object other) {
         return this == other

@@ -35,10 +35,6 @@ public final class TableReference {
         return tableName;
     }
 
-    public String getQualifiedName() {
-        return namespace.isEmpty() ? tableName : namespace + "." + tableName;
-    }
-
     @Override
     public boolean equals(Object other) {
         return this == other
@@ -52,8 +48,9 @@ public final class TableReference {
         return Objects.hash(namespace, tableName);
     }
 
+    /** The qualified name: "namespace.table", or the table name alone when there is no namespace. */
     @Override
     public String toString() {
-        return getQualifiedName();
+        return namespace.isEmpty() ? tableName : namespace + "." + tableName;
     }
 }
