@@ -18,14 +18,6 @@ public final class CassandraCredentialsConfig {
         return new CassandraCredentialsConfig(username, password);
     }
 
-    public String username() {
-        return username;
-    }
-
-    public String password() {
-        return password;
-    }
-
     @Override
     public boolean equals(Object other) {
         return this == other

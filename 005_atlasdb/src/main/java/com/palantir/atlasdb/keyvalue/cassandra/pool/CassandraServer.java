@@ -19,14 +19,6 @@ public final class CassandraServer {
         return new CassandraServer(cassandraHostName, proxy);
     }
 
-    public String cassandraHostName() {
-        return cassandraHostName;
-    }
-
-    public InetSocketAddress proxy() {
-        return proxy;
-    }
-
     @Override
     public boolean equals(Object other) {
         return this == other
