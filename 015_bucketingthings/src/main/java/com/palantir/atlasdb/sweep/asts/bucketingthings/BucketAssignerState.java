@@ -22,6 +22,7 @@ public interface BucketAssignerState {
     /**
      * @return the first timestamp, inclusive, of the bucket this state is about.
      */
+    @Value.Parameter
     long startTimestampInclusive();
 
     @Value.Check
@@ -35,27 +36,15 @@ public interface BucketAssignerState {
     @Value.Immutable
     @JsonDeserialize(as = ImmutableStart.class)
     @JsonSerialize(as = ImmutableStart.class)
-    interface Start extends BucketAssignerState {
-        @Value.Parameter
-        @Override
-        long startTimestampInclusive();
-    }
+    interface Start extends BucketAssignerState {}
 
     @Value.Immutable
     @JsonDeserialize(as = ImmutableOpening.class)
     @JsonSerialize(as = ImmutableOpening.class)
-    interface Opening extends BucketAssignerState {
-        @Value.Parameter
-        @Override
-        long startTimestampInclusive();
-    }
+    interface Opening extends BucketAssignerState {}
 
     @Value.Immutable
     @JsonDeserialize(as = ImmutableWaitingUntilCloseable.class)
     @JsonSerialize(as = ImmutableWaitingUntilCloseable.class)
-    interface WaitingUntilCloseable extends BucketAssignerState {
-        @Value.Parameter
-        @Override
-        long startTimestampInclusive();
-    }
+    interface WaitingUntilCloseable extends BucketAssignerState {}
 }

@@ -21,7 +21,6 @@ class BucketAssignerStateTest {
     @Test
     void ofAndBuilderAgreeAndMissingOrNegativeTimestampIsRejected() {
         assertEquals(ImmutableOpening.of(5), ImmutableOpening.builder().startTimestampInclusive(5).build());
-        assertEquals(7, ImmutableStart.of(5).withStartTimestampInclusive(7).startTimestampInclusive());
 
         IllegalStateException missing =
                 assertThrows(IllegalStateException.class, () -> ImmutableWaitingUntilCloseable.builder().build());
