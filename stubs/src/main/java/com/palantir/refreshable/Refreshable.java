@@ -2,18 +2,11 @@
 // over time, read afresh on each call.
 package com.palantir.refreshable;
 
-import java.util.function.Supplier;
-
-public interface Refreshable<T> extends Supplier<T> {
+public interface Refreshable<T> {
     /**
      * @return the latest value.
      */
     T current();
-
-    @Override
-    default T get() {
-        return current();
-    }
 
     /**
      * @return a refreshable whose value never changes.
