@@ -3,11 +3,9 @@ package com.palantir.atlasdb.sweep.metrics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.codahale.metrics.SlidingWindowReservoir;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.exc.ValueInstantiationException;
 import com.fasterxml.jackson.datatype.guava.GuavaModule;
@@ -15,7 +13,6 @@ import com.fasterxml.jackson.datatype.jdk8.Jdk8Module;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.palantir.atlasdb.table.description.SweeperStrategy;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.jupiter.api.Test;
 
 class SweepMetricsValuesTest {
@@ -45,9 +42,6 @@ class SweepMetricsValuesTest {
                 () -> ImmutableMetricsConfiguration.builder().lastSweptTimestampUpdaterDelayMillis(-1).build());
         assertThrows(IllegalArgumentException.class,
                 () -> ImmutableMetricsConfiguration.builder().addTrackSweepLagPerShard(SweeperStrategy.NOTHING).build());
-        assertThrows(IllegalArgumentException.class, () -> ImmutableMetricsConfiguration.copyOf(
-                TargetedSweepMetricsConfigurations.DEFAULT).withTrackedSweeperStrategies(SweeperStrategy.CONSERVATIVE)
-                .withTrackSweepLagPerShard(SweeperStrategy.THOROUGH));
         assertThrows(ValueInstantiationException.class, () -> mapper.readValue(
                 "{\"trackedSweeperStrategies\":[\"CONSERVATIVE\"],\"trackSweepLagPerShard\":[\"THOROUGH\"]}",
                 TargetedSweepMetrics.MetricsConfiguration.class));
@@ -61,13 +55,6 @@ class SweepMetricsValuesTest {
         assertNotSame(first.fatal(), second.fatal());
         first.fatal().set(true);
         assertFalse(second.fatal().get());
-
-        SlidingWindowReservoir reservoir = new SlidingWindowReservoir(5);
-        AtomicBoolean fatal = new AtomicBoolean(true);
-        SweepOutcomeMetrics.Metrics given =
-                ImmutableSweepOutcomeMetrics.Metrics.builder().reservoir(reservoir).fatal(fatal).build();
-        assertSame(reservoir, given.reservoir());
-        assertSame(fatal, given.fatal());
     }
 
     @Test

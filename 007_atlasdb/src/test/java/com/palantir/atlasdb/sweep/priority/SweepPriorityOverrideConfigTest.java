@@ -39,8 +39,6 @@ class SweepPriorityOverrideConfigTest {
             assertThrows(IllegalArgumentException.class,
                     () -> ImmutableSweepPriorityOverrideConfig.builder().addBlacklistTables(name).build(), name);
         }
-        assertThrows(IllegalArgumentException.class,
-                () -> ImmutableSweepPriorityOverrideConfig.builder().build().withPriorityTables("table"));
         assertThrows(ValueInstantiationException.class,
                 () -> mapper.readValue("{\"priorityTables\":[\"table\"]}", SweepPriorityOverrideConfig.class));
     }

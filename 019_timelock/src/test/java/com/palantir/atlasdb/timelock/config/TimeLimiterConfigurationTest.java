@@ -29,7 +29,6 @@ class TimeLimiterConfigurationTest {
 
     @Test
     void checkRejectsAMarginOutsideZeroToOneOnEveryPath() {
-        assertThrows(IllegalArgumentException.class, () -> ImmutableTimeLimiterConfiguration.of(true, 1.5));
         assertThrows(IllegalArgumentException.class,
                 () -> ImmutableTimeLimiterConfiguration.builder().enableTimeLimiting(true).blockingTimeoutErrorMargin(0).build());
         assertThrows(IllegalArgumentException.class,

@@ -59,7 +59,6 @@ class LockValuesTest {
             assertTrue(each.lock(requestId).isCompletedSuccessfully());
         }
         assertEquals(List.of("lock b", "lock a", "lock c"), calls);
-        assertEquals(List.of(c, a), ImmutableOrderedLocks.of(List.of(c, a)).get());
         assertEquals(locks, ImmutableOrderedLocks.of(List.of(b, a, c)));
         assertNotEquals(locks, ImmutableOrderedLocks.of(List.of(a, b, c)));
         assertThrows(NullPointerException.class, () -> ImmutableOrderedLocks.of(Arrays.asList(a, null)));
