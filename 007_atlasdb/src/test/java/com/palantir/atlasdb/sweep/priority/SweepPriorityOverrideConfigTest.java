@@ -19,11 +19,11 @@ class SweepPriorityOverrideConfigTest {
     @Test
     void readsItsOwnJsonBack() throws Exception {
         SweepPriorityOverrideConfig config = ImmutableSweepPriorityOverrideConfig.builder()
-                .addPriorityTables("ns.second", "ns.first")
+                .addPriorityTables("ns.b", "ns.a", "ns.c")
                 .addBlacklistTables("ns.never")
                 .runLeakySweepOnThoroughTables(true)
                 .build();
-        assertEquals(List.of("ns.first", "ns.second"), config.priorityTablesAsList());
+        assertEquals(List.of("ns.a", "ns.b", "ns.c"), config.priorityTablesAsList());
         String json = mapper.writeValueAsString(config);
         assertTrue(json.contains("\"priorityTablesAsList\""), json);
         assertEquals(config, mapper.readValue(json, SweepPriorityOverrideConfig.class));
