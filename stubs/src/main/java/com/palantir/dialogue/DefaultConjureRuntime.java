@@ -13,7 +13,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutionException;
@@ -63,8 +62,8 @@ public final class DefaultConjureRuntime implements ConjureRuntime, BodySerDe, P
     public <T> Deserializer<T> deserializer(TypeMarker<T> type) {
         JavaType javaType = mapper.constructType(type.getType());
         return response -> {
-            try (response; InputStream body = response.body()) {
-                return mapper.readValue(body, javaType);
+            try {
+                return mapper.readValue(response.body(), javaType);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -74,10 +73,7 @@ public final class DefaultConjureRuntime implements ConjureRuntime, BodySerDe, P
     /** Discards whatever body came back. */
     @Override
     public Deserializer<Void> emptyBodyDeserializer() {
-        return response -> {
-            response.close();
-            return null;
-        };
+        return response -> null;
     }
 
     /** Identity: escaping is left to rendering the path. */
@@ -125,8 +121,9 @@ public final class DefaultConjureRuntime implements ConjureRuntime, BodySerDe, P
         if (response.code() / 100 == 2) {
             return response;
         }
-        try (response; InputStream body = response.body()) {
-            throw new RemoteHttpException(response.code(), new String(body.readAllBytes(), StandardCharsets.UTF_8));
+        try {
+            throw new RemoteHttpException(
+                    response.code(), new String(response.body().readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

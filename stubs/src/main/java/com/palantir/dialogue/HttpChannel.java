@@ -46,9 +46,4 @@ public final class HttpChannel implements Channel {
         });
         return result;
     }
-
-    @Override
-    public String toString() {
-        return "HttpChannel{" + base + '}';
-    }
 }

@@ -2,8 +2,5 @@
 package com.palantir.dialogue;
 
 public enum HttpMethod {
-    GET,
-    POST,
-    PUT,
-    DELETE
+    POST
 }

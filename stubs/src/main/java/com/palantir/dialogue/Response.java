@@ -1,10 +1,11 @@
-// Stand-in for the outside HTTP client library (com.palantir.dialogue): a received response: its status and body.
+// Stand-in for the outside HTTP client library (com.palantir.dialogue): a received response: its status and its body,
+// read in full, so there is nothing to release.
 package com.palantir.dialogue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-public final class Response implements AutoCloseable {
+public final class Response {
     private final int code;
     private final byte[] body;
 
@@ -20,8 +21,4 @@ public final class Response implements AutoCloseable {
     public InputStream body() {
         return new ByteArrayInputStream(body);
     }
-
-    /** The body is already read in full, so there is nothing left to release. */
-    @Override
-    public void close() {}
 }

@@ -14,7 +14,7 @@ public final class UrlBuilder {
 
     /** Starts from the base's scheme, authority and path, without a trailing slash. */
     public static UrlBuilder from(URI base) {
-        String path = base.getRawPath() == null ? "" : base.getRawPath();
+        String path = base.getRawPath();
         while (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }

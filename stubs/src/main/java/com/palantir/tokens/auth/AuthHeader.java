@@ -1,13 +1,11 @@
 // Stand-in for the outside auth-token library (com.palantir.tokens.auth): an Authorization header carrying a bearer token.
 package com.palantir.tokens.auth;
 
-import java.util.Objects;
-
 public final class AuthHeader {
     private final String bearerToken;
 
     private AuthHeader(String bearerToken) {
-        this.bearerToken = Objects.requireNonNull(bearerToken, "bearerToken");
+        this.bearerToken = bearerToken;
     }
 
     public static AuthHeader valueOf(String bearerToken) {

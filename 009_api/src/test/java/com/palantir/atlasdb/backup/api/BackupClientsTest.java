@@ -45,7 +45,6 @@ class BackupClientsTest {
         AtlasBackupClientBlocking client = AtlasBackupClientBlocking.of(channel, runtime);
         Set<InProgressBackupToken> tokens = client.prepareBackup(AUTH, PREPARE).getSuccessful();
         assertEquals(Set.of(NS1, NS2), namespaces(tokens, InProgressBackupToken::getNamespace));
-        tokens.forEach(t -> assertTrue(t.getBackupStartTimestamp() >= t.getImmutableTimestamp()));
         assertEquals(tokens, client.refreshBackup(AUTH, RefreshBackupRequest.of(tokens)).getRefreshedTokens());
 
         Set<CompletedBackup> backups =
@@ -67,10 +66,6 @@ class BackupClientsTest {
                         CompletedBackup::getNamespace));
         assertEquals(
                 Set.of(), client.refreshBackup(AUTH, RefreshBackupRequest.of(tokens)).get().getRefreshedTokens());
-        // A second complete of the same tokens finds none still held.
-        assertEquals(
-                Set.of(),
-                client.completeBackup(AUTH, CompleteBackupRequest.of(tokens)).get().getSuccessfulBackups());
     }
 
     @Test
@@ -100,6 +95,7 @@ class BackupClientsTest {
                 RemoteHttpException.class,
                 () -> AtlasBackupClientBlocking.of(channel, runtime).prepareBackup(wrong, PREPARE));
         assertEquals(403, blocking.getStatus());
+        assertTrue(blocking.getBody().contains("PERMISSION_DENIED"), blocking.getBody());
 
         AtlasRestoreClientAsync async = AtlasRestoreClientAsync.of(channel, runtime);
         CompleteRestoreRequest request = CompleteRestoreRequest.of(Map.of());

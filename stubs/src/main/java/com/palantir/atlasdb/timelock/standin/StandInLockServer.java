@@ -18,7 +18,6 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -87,10 +86,7 @@ public final class StandInLockServer implements AutoCloseable {
             } else if (!auth.substring("Bearer ".length()).equals(bearerToken)) {
                 send(exchange, 403, error("PERMISSION_DENIED"));
             } else {
-                List<String> path = Arrays.stream(exchange.getRequestURI().getRawPath().split("/"))
-                        .filter(s -> !s.isEmpty())
-                        .map(s -> URLDecoder.decode(s, StandardCharsets.UTF_8))
-                        .toList();
+                String path = exchange.getRequestURI().getRawPath();
                 byte[] body = exchange.getRequestBody().readAllBytes();
                 JsonNode request;
                 try {
@@ -113,31 +109,38 @@ public final class StandInLockServer implements AutoCloseable {
     }
 
     /** The answer to a request, a missing node for "no content", or null for an unknown path. */
-    private JsonNode answer(List<String> path, JsonNode request) {
-        String route = String.join("/", path);
-        switch (route) {
-            case "backup/prepare":
+    private JsonNode answer(String path, JsonNode request) {
+        switch (path) {
+            case "/backup/prepare":
                 return prepare(request);
-            case "backup/refresh":
+            case "/backup/refresh":
                 return refresh(request);
-            case "backup/complete":
+            case "/backup/complete":
                 return complete(request);
-            case "restore/complete":
+            case "/restore/complete":
                 return restore(request);
             default:
                 break;
         }
-        if (path.size() == 3 && route.startsWith("lw/sw/")) {
-            request.path("references").forEach(watches.computeIfAbsent(path.get(2), ns -> new LinkedHashSet<>())::add);
+        String watched = namespaceAfter("/lw/sw/", path);
+        if (watched != null) {
+            request.path("references").forEach(watches.computeIfAbsent(watched, ns -> new LinkedHashSet<>())::add);
             return mapper.missingNode();
         }
-        if (path.size() == 4 && route.startsWith("lw/diagnostics/logState/")) {
-            String line = "lock watch state for " + path.get(3) + ": " + watches.getOrDefault(path.get(3), Set.of());
+        String logged = namespaceAfter("/lw/diagnostics/logState/", path);
+        if (logged != null) {
+            String line = "lock watch state for " + logged + ": " + watches.getOrDefault(logged, Set.of());
             loggedStates.add(line);
             System.err.println(line);
             return mapper.missingNode();
         }
         return null;
+    }
+
+    /** The decoded namespace when the raw path is the prefix and one more segment, else null. */
+    private static String namespaceAfter(String prefix, String path) {
+        String segment = path.startsWith(prefix) ? path.substring(prefix.length()) : "";
+        return segment.isEmpty() || segment.contains("/") ? null : URLDecoder.decode(segment, StandardCharsets.UTF_8);
     }
 
     private JsonNode prepare(JsonNode request) {

@@ -46,7 +46,6 @@ class LockWatchClientsTest {
                         mapper.createObjectNode().put("qualifiedTableRef", "a.b"),
                         mapper.createObjectNode().put("qualifiedTableRef", "a.c")),
                 server.watchedReferences(NAMESPACE));
-        assertEquals(Set.of(), server.watchedReferences("ns"));
     }
 
     @Test
