@@ -13,13 +13,25 @@ import com.fasterxml.jackson.datatype.guava.GuavaModule;
 import com.fasterxml.jackson.datatype.jdk8.Jdk8Module;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.google.common.base.Throwables;
+import com.palantir.atlasdb.backup.api.AtlasService;
+import com.palantir.atlasdb.backup.api.CompleteBackupRequest;
+import com.palantir.atlasdb.backup.api.CompleteBackupResponse;
+import com.palantir.atlasdb.backup.api.CompleteRestoreRequest;
+import com.palantir.atlasdb.backup.api.CompleteRestoreResponse;
+import com.palantir.atlasdb.backup.api.CompletedBackup;
+import com.palantir.atlasdb.backup.api.InProgressBackupToken;
+import com.palantir.atlasdb.backup.api.PrepareBackupRequest;
+import com.palantir.atlasdb.backup.api.PrepareBackupResponse;
+import com.palantir.atlasdb.backup.api.RefreshBackupRequest;
+import com.palantir.atlasdb.backup.api.RefreshBackupResponse;
+import com.palantir.atlasdb.backup.api.ServiceId;
 import com.palantir.atlasdb.common.api.timelock.TimestampLeaseName;
 import com.palantir.conjure.java.lib.Bytes;
 import com.palantir.conjure.java.lib.SafeLong;
 import com.palantir.lock.v2.LeaderTime;
 import com.palantir.lock.v2.Lease;
+import com.palantir.lock.v2.LockToken;
 import com.palantir.lock.watch.LockWatchStateUpdate;
-import com.palantir.logsafe.exceptions.SafeIllegalArgumentException;
 import com.palantir.timelock.feedback.ConjureTimeLockClientFeedback;
 import com.palantir.timelock.feedback.EndpointStatistics;
 import com.palantir.timelock.feedback.LeaderElectionDuration;
@@ -32,7 +44,7 @@ import java.util.Set;
 import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
-class TimelockBodiesJsonTest {
+class ApiBodiesJsonTest {
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .registerModule(new Jdk8Module())
             .registerModule(new GuavaModule())
@@ -40,6 +52,51 @@ class TimelockBodiesJsonTest {
 
     private static final Namespace NS1 = Namespace.of("ns1");
     private static final Namespace NS2 = Namespace.of("ns2");
+
+    @Test
+    void backupAndRestoreBodies() throws Exception {
+        InProgressBackupToken token1 = InProgressBackupToken.builder()
+                .namespace(NS1)
+                .lockToken(LockToken.of(UUID.randomUUID()))
+                .immutableTimestamp(4)
+                .backupStartTimestamp(5)
+                .build();
+        // Same namespace and timestamps, another lock: a distinct token, also as a set element.
+        InProgressBackupToken token2 = InProgressBackupToken.builder()
+                .from(token1)
+                .lockToken(LockToken.of(UUID.randomUUID()))
+                .build();
+        CompletedBackup backup1 = CompletedBackup.builder()
+                .namespace(NS1)
+                .immutableTimestamp(4)
+                .backupStartTimestamp(5)
+                .backupEndTimestamp(9)
+                .build();
+        CompletedBackup backup2 = CompletedBackup.builder().from(backup1).namespace(NS2).build();
+        PrepareBackupResponse prepared = PrepareBackupResponse.of(Set.of(token1, token2));
+        assertEquals(2, prepared.getSuccessful().size());
+        CompleteRestoreRequest restore = CompleteRestoreRequest.builder()
+                .completedBackups(NS1, backup1)
+                .completedBackups(NS2, backup2)
+                .build();
+        assertTrue(write(restore).startsWith("{\"completedBackups\":{\"ns1\":{"));
+        roundTrip(
+                AtlasService.of(ServiceId.of("svc"), NS1),
+                PrepareBackupRequest.of(Set.of(NS1, NS2)),
+                prepared,
+                RefreshBackupRequest.of(Set.of(token1, token2)),
+                RefreshBackupResponse.of(Set.of(token1, token2)),
+                CompleteBackupRequest.of(Set.of(token1, token2)),
+                CompleteBackupResponse.of(Set.of(backup1, backup2)),
+                restore,
+                CompleteRestoreResponse.of(Set.of(NS1, NS2)));
+        // Every missing field is named; missing primitives are named before the object fields are looked at.
+        assertMissing(AtlasService.class, "{}", "serviceId", "namespace");
+        assertMissing(CompletedBackup.class, "{\"namespace\":\"ns1\"}",
+                "immutableTimestamp", "backupStartTimestamp", "backupEndTimestamp");
+        assertMissing(InProgressBackupToken.class, "{\"immutableTimestamp\":1,\"backupStartTimestamp\":2}",
+                "namespace", "lockToken");
+    }
 
     @Test
     void namespaceDisableAndReenableBodies() throws Exception {
@@ -80,7 +137,7 @@ class TimelockBodiesJsonTest {
         assertMissing(GetCommitTimestampsResponse.class, "{\"inclusiveLower\":1,\"inclusiveUpper\":2}", "lockWatchUpdate");
         // build() spends the builder, even when it throws.
         ConjureTimestampRange.Builder builder = ConjureTimestampRange.builder().start(1);
-        assertThrows(SafeIllegalArgumentException.class, builder::build);
+        assertThrows(IllegalArgumentException.class, builder::build);
         assertEquals("Build has already been called",
                 assertThrows(IllegalStateException.class, () -> builder.count(2)).getMessage());
     }
@@ -96,15 +153,14 @@ class TimelockBodiesJsonTest {
                 .timestampLeaseResponses(leaseA, TimestampLeaseResponse.of(4, ConjureTimestampRange.of(10, 2)))
                 .timestampLeaseResponses(leaseB, TimestampLeaseResponse.of(5, ConjureTimestampRange.of(12, 3)))
                 .build();
-        TimestampLeaseRequests request = TimestampLeaseRequests.builder()
-                .requestId(LeaseIdentifier.of(UUID.randomUUID()))
-                .numFreshTimestamps(leaseA, 2)
-                .numFreshTimestamps(leaseB, 3)
-                .build();
+        TimestampLeaseRequests request =
+                TimestampLeaseRequests.of(LeaseIdentifier.of(UUID.randomUUID()), Map.of(leaseA, 2, leaseB, 3));
+        TimestampLeaseRequests noTimestamps =
+                TimestampLeaseRequests.of(LeaseIdentifier.of(UUID.randomUUID()), Map.of());
         GetMinLeasedTimestampRequests minRequests = GetMinLeasedTimestampRequests.of(List.of(leaseA, leaseB));
         GetMinLeasedTimestampResponses minResponses = GetMinLeasedTimestampResponses.of(Map.of(leaseA, 7L, leaseB, 8L));
         roundTrip(
-                TimestampLeasesRequest.of(List.of(request, TimestampLeaseRequests.builder().from(request).build())),
+                TimestampLeasesRequest.of(List.of(request, noTimestamps)),
                 TimestampLeasesResponse.of(List.of(responses, responses)),
                 minRequests,
                 minResponses,
@@ -179,11 +235,9 @@ class TimelockBodiesJsonTest {
         assertTrue(iso.contains("\"duration\":\"PT1.5S\""), iso);
         assertEquals(duration, isoDurations.readValue(iso, LeaderElectionDuration.class));
 
-        assertEquals(List.of("atlasVersion", "nodeId"), assertThrows(SafeIllegalArgumentException.class,
+        assertEquals(missingMessage("atlasVersion", "nodeId"), assertThrows(IllegalArgumentException.class,
                         () -> ConjureTimeLockClientFeedback.builder().serviceName("svc").build())
-                .getArgs()
-                .get(0)
-                .getValue());
+                .getMessage());
         assertMissing(LeaderElectionStatistics.class, "{\"p99\":1}", "p95", "mean");
         assertInstanceOf(IllegalArgumentException.class, rootCause(
                 LeaderElectionStatistics.class, "{\"p99\":1,\"p95\":1,\"mean\":1,\"count\":9007199254740992}"));
@@ -208,6 +262,12 @@ class TimelockBodiesJsonTest {
     }
 
     private static void assertMissing(Class<?> type, String json, String... fields) {
-        assertEquals(List.of(fields), ((SafeIllegalArgumentException) rootCause(type, json)).getArgs().get(0).getValue());
+        Throwable root = rootCause(type, json);
+        assertInstanceOf(IllegalArgumentException.class, root);
+        assertEquals(missingMessage(fields), root.getMessage());
+    }
+
+    private static String missingMessage(String... fields) {
+        return "Some required fields have not been set: {missingFields=" + List.of(fields) + "}";
     }
 }
