@@ -21,11 +21,4 @@ public abstract class Arg<T> {
     public final T getValue() {
         return value;
     }
-
-    public abstract boolean isSafeForLogging();
-
-    @Override
-    public final String toString() {
-        return String.valueOf(value);
-    }
 }

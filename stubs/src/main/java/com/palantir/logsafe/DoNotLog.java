@@ -1,12 +1,7 @@
 // Stand-in for the outside logging-safety library (com.palantir.logsafe): marks a value that must never be logged.
 package com.palantir.logsafe;
 
-import static java.lang.annotation.ElementType.FIELD;
-import static java.lang.annotation.ElementType.LOCAL_VARIABLE;
-import static java.lang.annotation.ElementType.METHOD;
-import static java.lang.annotation.ElementType.PARAMETER;
 import static java.lang.annotation.ElementType.TYPE;
-import static java.lang.annotation.ElementType.TYPE_USE;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -15,5 +10,5 @@ import java.lang.annotation.Target;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@Target({TYPE, FIELD, METHOD, PARAMETER, LOCAL_VARIABLE, TYPE_USE})
+@Target(TYPE)
 public @interface DoNotLog {}

@@ -2,7 +2,6 @@
 package com.palantir.logsafe;
 
 import static java.lang.annotation.ElementType.FIELD;
-import static java.lang.annotation.ElementType.LOCAL_VARIABLE;
 import static java.lang.annotation.ElementType.METHOD;
 import static java.lang.annotation.ElementType.PARAMETER;
 import static java.lang.annotation.ElementType.TYPE;
@@ -15,5 +14,5 @@ import java.lang.annotation.Target;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@Target({TYPE, FIELD, METHOD, PARAMETER, LOCAL_VARIABLE, TYPE_USE})
+@Target({TYPE, FIELD, METHOD, PARAMETER, TYPE_USE})
 public @interface Safe {}

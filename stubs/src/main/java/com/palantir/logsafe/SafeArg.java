@@ -11,9 +11,4 @@ public final class SafeArg<T> extends Arg<T> {
     public static <T> SafeArg<T> of(String name, @Nullable T value) {
         return new SafeArg<>(name, value);
     }
-
-    @Override
-    public boolean isSafeForLogging() {
-        return true;
-    }
 }

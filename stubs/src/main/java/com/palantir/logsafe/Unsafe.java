@@ -2,11 +2,9 @@
 package com.palantir.logsafe;
 
 import static java.lang.annotation.ElementType.FIELD;
-import static java.lang.annotation.ElementType.LOCAL_VARIABLE;
 import static java.lang.annotation.ElementType.METHOD;
 import static java.lang.annotation.ElementType.PARAMETER;
 import static java.lang.annotation.ElementType.TYPE;
-import static java.lang.annotation.ElementType.TYPE_USE;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -15,5 +13,5 @@ import java.lang.annotation.Target;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@Target({TYPE, FIELD, METHOD, PARAMETER, LOCAL_VARIABLE, TYPE_USE})
+@Target({TYPE, FIELD, METHOD, PARAMETER})
 public @interface Unsafe {}

@@ -2,23 +2,15 @@
 package com.palantir.logsafe.exceptions;
 
 import com.palantir.logsafe.Arg;
-import java.util.List;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 public final class SafeIllegalArgumentException extends IllegalArgumentException {
-    private final String logMessage;
-    private final List<Arg<?>> args;
-
     public SafeIllegalArgumentException(String message, Arg<?>... args) {
-        super(SafeMessages.render(message, args));
-        this.logMessage = message;
-        this.args = List.of(args);
-    }
-
-    public String getLogMessage() {
-        return logMessage;
-    }
-
-    public List<Arg<?>> getArgs() {
-        return args;
+        super(args.length == 0
+                ? message
+                : Arrays.stream(args)
+                        .map(arg -> arg.getName() + "=" + arg.getValue())
+                        .collect(Collectors.joining(", ", message + ": {", "}")));
     }
 }

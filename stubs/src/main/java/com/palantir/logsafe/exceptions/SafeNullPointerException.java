@@ -1,24 +1,9 @@
-// Stand-in for the outside logging-safety library (com.palantir.logsafe): an exception whose message shows its args.
+// Stand-in for the outside logging-safety library (com.palantir.logsafe): the NullPointerException that
+// Preconditions.checkNotNull throws.
 package com.palantir.logsafe.exceptions;
 
-import com.palantir.logsafe.Arg;
-import java.util.List;
-
 public final class SafeNullPointerException extends NullPointerException {
-    private final String logMessage;
-    private final List<Arg<?>> args;
-
-    public SafeNullPointerException(String message, Arg<?>... args) {
-        super(SafeMessages.render(message, args));
-        this.logMessage = message;
-        this.args = List.of(args);
-    }
-
-    public String getLogMessage() {
-        return logMessage;
-    }
-
-    public List<Arg<?>> getArgs() {
-        return args;
+    public SafeNullPointerException(String message) {
+        super(message);
     }
 }

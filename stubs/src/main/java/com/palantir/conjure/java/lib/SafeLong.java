@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 import javax.annotation.Nullable;
 
-public final class SafeLong implements Comparable<SafeLong> {
+public final class SafeLong {
     private static final long MAX_SAFE_VALUE = (1L << 53) - 1;
 
     private final long value;
@@ -23,18 +23,9 @@ public final class SafeLong implements Comparable<SafeLong> {
         return new SafeLong(value);
     }
 
-    public static SafeLong valueOf(String value) {
-        return of(Long.parseLong(value));
-    }
-
     @JsonValue
     public long longValue() {
         return value;
-    }
-
-    @Override
-    public int compareTo(SafeLong other) {
-        return Long.compare(value, other.value);
     }
 
     @Override
