@@ -16,7 +16,7 @@ public final class LockWatchReferences {
      * Watches every lock on the table named "namespace.table".
      */
     public static LockWatchReference entireTable(String qualifiedTableRef) {
-        return LockWatchReference.of(qualifiedTableRef);
+        return new LockWatchReference(qualifiedTableRef);
     }
 
     /**
@@ -25,13 +25,9 @@ public final class LockWatchReferences {
     public static final class LockWatchReference {
         private final String qualifiedTableRef;
 
-        private LockWatchReference(String qualifiedTableRef) {
-            this.qualifiedTableRef = Preconditions.checkNotNull(qualifiedTableRef, "qualifiedTableRef cannot be null");
-        }
-
         @JsonCreator
-        public static LockWatchReference of(@JsonProperty("qualifiedTableRef") String qualifiedTableRef) {
-            return new LockWatchReference(qualifiedTableRef);
+        private LockWatchReference(@JsonProperty("qualifiedTableRef") String qualifiedTableRef) {
+            this.qualifiedTableRef = Preconditions.checkNotNull(qualifiedTableRef, "qualifiedTableRef cannot be null");
         }
 
         @JsonProperty("qualifiedTableRef")

@@ -37,10 +37,6 @@ public final class ServiceId {
         return value.hashCode();
     }
 
-    public static ServiceId valueOf(String value) {
-        return of(value);
-    }
-
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static ServiceId of(@Nonnull String value) {
         return new ServiceId(value);

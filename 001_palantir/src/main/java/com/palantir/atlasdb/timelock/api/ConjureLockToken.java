@@ -67,12 +67,6 @@ public final class ConjureLockToken {
 
         private Builder() {}
 
-        public Builder from(ConjureLockToken other) {
-            checkNotBuilt();
-            requestId(other.getRequestId());
-            return this;
-        }
-
         @JsonSetter("requestId")
         public Builder requestId(@Nonnull UUID requestId) {
             checkNotBuilt();

@@ -39,10 +39,6 @@ public final class LeaseIdentifier {
         return value.hashCode();
     }
 
-    public static LeaseIdentifier valueOf(String value) {
-        return of(UUID.fromString(value));
-    }
-
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static LeaseIdentifier of(@Nonnull UUID value) {
         return new LeaseIdentifier(value);

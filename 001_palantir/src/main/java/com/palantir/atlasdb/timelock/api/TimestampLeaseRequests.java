@@ -83,13 +83,6 @@ public final class TimestampLeaseRequests {
 
         private Builder() {}
 
-        public Builder from(TimestampLeaseRequests other) {
-            checkNotBuilt();
-            requestId(other.getRequestId());
-            numFreshTimestamps(other.getNumFreshTimestamps());
-            return this;
-        }
-
         @JsonSetter("requestId")
         public Builder requestId(@Nonnull LeaseIdentifier requestId) {
             checkNotBuilt();
@@ -102,12 +95,6 @@ public final class TimestampLeaseRequests {
             checkNotBuilt();
             this.numFreshTimestamps = new LinkedHashMap<>(
                     Preconditions.checkNotNull(numFreshTimestamps, "numFreshTimestamps cannot be null"));
-            return this;
-        }
-
-        public Builder numFreshTimestamps(TimestampLeaseName key, int value) {
-            checkNotBuilt();
-            this.numFreshTimestamps.put(key, value);
             return this;
         }
 

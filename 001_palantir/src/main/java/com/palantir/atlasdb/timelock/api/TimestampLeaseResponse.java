@@ -78,13 +78,6 @@ public final class TimestampLeaseResponse {
 
         private Builder() {}
 
-        public Builder from(TimestampLeaseResponse other) {
-            checkNotBuilt();
-            minLeased(other.getMinLeased());
-            freshTimestamps(other.getFreshTimestamps());
-            return this;
-        }
-
         @JsonSetter("minLeased")
         public Builder minLeased(long minLeased) {
             checkNotBuilt();

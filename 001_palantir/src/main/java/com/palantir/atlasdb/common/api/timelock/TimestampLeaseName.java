@@ -37,10 +37,6 @@ public final class TimestampLeaseName {
         return value.hashCode();
     }
 
-    public static TimestampLeaseName valueOf(String value) {
-        return of(value);
-    }
-
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static TimestampLeaseName of(@Nonnull String value) {
         return new TimestampLeaseName(value);
