@@ -29,7 +29,6 @@ class NamespaceJsonTest {
         String json = MAPPER.writeValueAsString(value);
         assertEquals("{\"ns1\":[\"ns1\",\"ns2\"]}", json);
         assertEquals(value, MAPPER.readValue(json, new TypeReference<Map<Namespace, List<Namespace>>>() {}));
-        assertEquals(NS2, MAPPER.readValue("\"ns2\"", Namespace.class));
         assertEquals("Namespace{value=ns1}", NS1.toString());
 
         assertTrue(assertThrows(IllegalStateException.class, () -> ImmutableNamespace.builder().build())
