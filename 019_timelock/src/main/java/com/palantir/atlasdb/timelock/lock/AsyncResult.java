@@ -27,21 +27,15 @@ public final class AsyncResult<T> {
     }
 
     public void complete(T completedValue) {
-        if (finish(State.COMPLETED, completedValue, null)) {
-            runListeners();
-        }
+        finish(State.COMPLETED, completedValue, null);
     }
 
     public void fail(Throwable cause) {
-        if (finish(State.FAILED, null, cause)) {
-            runListeners();
-        }
+        finish(State.FAILED, null, cause);
     }
 
     public void timeout() {
-        if (finish(State.TIMED_OUT, null, null)) {
-            runListeners();
-        }
+        finish(State.TIMED_OUT, null, null);
     }
 
     public synchronized boolean isComplete() {
@@ -87,19 +81,16 @@ public final class AsyncResult<T> {
         task.run();
     }
 
-    private synchronized boolean finish(State newState, T newValue, Throwable newError) {
-        if (state != State.PENDING) {
-            return false;
-        }
-        state = newState;
-        value = newValue;
-        error = newError;
-        return true;
-    }
-
-    private void runListeners() {
+    /** Ends a pending result and runs the waiting tasks outside the lock; an ended result stays as it is. */
+    private void finish(State newState, T newValue, Throwable newError) {
         List<Runnable> toRun;
         synchronized (this) {
+            if (state != State.PENDING) {
+                return;
+            }
+            state = newState;
+            value = newValue;
+            error = newError;
             toRun = new ArrayList<>(listeners);
             listeners.clear();
         }
