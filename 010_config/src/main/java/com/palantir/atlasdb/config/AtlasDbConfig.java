@@ -1,5 +1,6 @@
 package com.palantir.atlasdb.config;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
@@ -139,6 +140,7 @@ public abstract class AtlasDbConfig {
     }
 
     /** Handed in by the caller; never read from JSON. */
+    @JsonIgnore
     public abstract Optional<TimestampCache> timestampCache();
 
     /** Non-standard and error-prone, so opt-in. */

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.guava.GuavaModule;
 import com.fasterxml.jackson.datatype.jdk8.Jdk8Module;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+import com.palantir.atlasdb.cache.TimestampCache;
 import com.palantir.atlasdb.internalschema.InternalSchemaInstallConfig;
 import com.palantir.atlasdb.keyvalue.api.LockWatchCachingConfig;
 import com.palantir.atlasdb.spi.KeyValueServiceConfig;
@@ -65,6 +66,9 @@ class AtlasDbConfigTest {
         AtlasDbConfig config = mapper.readValue(json, AtlasDbConfig.class);
         assertEquals(builder("a").namespace("a").timelock(timelock("a")).backgroundScrubThreads(4).build(), config);
         assertEquals(config, mapper.readValue(mapper.writeValueAsString(config), AtlasDbConfig.class));
+
+        AtlasDbConfig withCallersCache = ImmutableAtlasDbConfig.copyOf(config).withTimestampCache(new TimestampCache() {});
+        assertEquals(config, mapper.readValue(mapper.writeValueAsString(withCallersCache), AtlasDbConfig.class));
     }
 
     @Test
