@@ -37,8 +37,8 @@ public final class TransactionMetrics {
     private static final String LIBRARY_VERSION = "0.1188.0";
     private static final MetricName rolledBackOtherTransactionMetricName = MetricName.builder()
             .safeName("atlasdb.transaction.rolledBackOtherTransaction")
-            .putSafeTags("libraryName", "atlasdb")
-            .putSafeTags("libraryVersion", "0.1188.0")
+            .putSafeTags("libraryName", LIBRARY_NAME)
+            .putSafeTags("libraryVersion", LIBRARY_VERSION)
             .putSafeTags("javaVersion", JAVA_VERSION)
             .build();
 
@@ -123,8 +123,8 @@ public final class TransactionMetrics {
                         .putSafeTags("category", category.getValue())
                         .putSafeTags("outcome", outcome)
                         .putSafeTags("tableReference", tableReference)
-                        .putSafeTags("libraryName", "atlasdb")
-                        .putSafeTags("libraryVersion", "0.1188.0")
+                        .putSafeTags("libraryName", LIBRARY_NAME)
+                        .putSafeTags("libraryVersion", LIBRARY_VERSION)
                         .putSafeTags("javaVersion", JAVA_VERSION)
                         .build();
         }
